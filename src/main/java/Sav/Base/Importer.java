@@ -1,0 +1,118 @@
+package Sav.Base;
+
+import Sav.Z.ConsoleLineStatus;
+import Sav.Z.ConsolePrinter;
+import Sav.Z.ConsoleStatus;
+import Sav.Z.Script;
+import Sav.Z.Session;
+
+import java.io.IOException;
+import java.io.PrintStream;
+
+/**
+ * Imports a .tab file or a directory of them into a Sav database.
+ * <p>Command line:
+ * <b>Sav.Base.Importer [-r[ead] | -a[nalyse]] <i>db_path file_path</i>
+ * [<i>key_column_number</i> [<i>column_number</i> ...]]</b>.
+ * <p>Option -a only analyses the generated import script, -r (default) executes it.
+ */
+public class Importer
+   	{
+   	public static void main(String aa[]) throws IOException
+		{
+		boolean analyse=false, exec=true, help=false;
+
+        PrintStream out = System.out;
+        int la = aa.length, a;
+        // Two positional arguments (db_path, file_path) are required, or three when the first
+        // argument is an option.
+        if (la < 2 || (aa[0].charAt(0) == '-' && la < 3)) {
+			out.println("Error: missing argument");
+			help = true;
+        }
+		a = 0;
+		// Only the first argument is checked for an option, so at most one -a or -r is accepted.
+		if (!help && aa[ a ].charAt(0) == '-')
+			{
+			String arg = aa[ a ].substring(1);
+			if (arg.equals("a") || arg.equals("analyse"))
+				{
+				exec = false; analyse = true;
+				}
+			else if (arg.equals("r") || arg.equals("read"))
+				{ exec = true; analyse = false; }
+			else
+				{
+				out.println("Error: unrecognized table options");
+				help = true;
+				}
+			a++;
+			}
+
+		if(help)
+			{
+			out.println("Usage: ");
+			out.println( "java [<options>] Sav.Base.Importer [<options>] <db_path> <file_path> [<key_column_number> [<column_number> ...]]");
+			out.println( "Where:");
+			out.println( "<options> ::= -r[ead] | -a[nalyse]");
+			out.println( "<file_path> ::= <directory> | <.tab file>");
+			out.println();
+			out.println( "Example: ");
+			out.println( "java Sav.Base.Importer Common.ass Common");
+			out.println( "or");
+			out.println( "java Sav.Base.Importer -a Common.ass Common/DS.tab");
+			System.exit(0);
+			}
+
+		Session	session = new Session();
+		session.modifyBase(aa[a++]);
+		ConsoleStatus cs = new ConsoleStatus();
+		ConsoleLineStatus ls = new ConsoleLineStatus(1000);
+		ConsolePrinter sp = new ConsolePrinter();
+		session.setProcessStatus(cs);
+		session.setDataLineStatus(ls);
+		session.setMessagePrinter(sp);
+
+		StringBuffer bs = new StringBuffer();
+		// An argument starting with '$' goes into the script verbatim. Anything else becomes a
+		// $file argument, quoted unless it already starts with a quote.
+		if( aa[a].charAt(0) != '$' )
+        	{	// plain path: pass it as a quoted $file argument
+			bs.append("$file ");
+			char c = aa[a].charAt(0);
+			if (c == '"' || c == '\'')
+                bs.append(aa[a]);
+            else
+                bs.append('\"').append(aa[a]).append('\"');
+        	}
+		else bs.append(aa[a]);
+		a++;
+		// Trailing column numbers are appended comma-separated. Non-negative integers are
+		// re-rendered, so "007" becomes 7; anything else is copied as typed. For example,
+		// "Common.ass Common 1 2" yields $l("import"); $rt($file "Common",1,2);
+		for (; a < aa.length; a++) {
+			bs.append(",");
+			try   {
+				int i = Integer.parseInt(aa[a]);
+				if (i < 0) throw new NumberFormatException();
+				else bs.append(i);
+			} catch(NumberFormatException e){ bs.append(aa[a]); }
+        }
+	String fd = "$l(\"import\"); $rt(" + bs + ");";
+    Script parser = new Script(fd);
+    if (analyse) {
+			session.analyse(parser);
+			if( !session.hasErrors() )	out.println("Analysis successful!");
+			else	out.println("Analysis unsuccessful!");
+            }
+	// Runs only without -a and only if analysis reported no errors.
+	if( !session.hasErrors() && exec)
+			session.execute(parser);
+	// Success needs both no session errors and curStatement returning null.
+	if( !session.hasErrors() && session.curStatement()==null)
+			out.println("Execution successful!");
+	else
+		out.println("Execution unsuccessful!");
+		session.close();
+	    }
+    }
