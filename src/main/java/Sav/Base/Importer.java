@@ -108,11 +108,12 @@ public class Importer
 	// Runs only without -a and only if analysis reported no errors.
 	if( !session.hasErrors() && exec)
 			session.execute(parser);
-	// Success needs both no session errors and curStatement returning null.
-	if( !session.hasErrors() && session.curStatement()==null)
+	// Without -a, success needs both no session errors and curStatement returning null.
+	if (exec)
+		if( !session.hasErrors() && session.curStatement()==null)
 			out.println("Execution successful!");
-	else
-		out.println("Execution unsuccessful!");
+		else
+			out.println("Execution unsuccessful!");
 		session.close();
 	    }
     }

@@ -67,7 +67,7 @@ public class ImporterTest
 	@Test public void analyses() throws IOException
 		{
 		assertTrue(run("-a", base(), tables(), "5").contains("column 5 lies beyond the 3 columns"));
-		assertTrue(run("-a", base(), tables(), "1", "2").contains("Analysis successful!"));
+		assertTrue(run("-a", base(), tables(), "1", "2").endsWith("Analysis successful!\n"));
 		assertFalse(Files.exists(Path.of(base())));
 		}
 
