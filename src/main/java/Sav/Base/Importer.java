@@ -18,23 +18,23 @@ import java.io.PrintStream;
  */
 public class Importer
    	{
-   	public static void main(String aa[]) throws IOException
+   	public static void main(String args[]) throws IOException
 		{
 		boolean analyse=false, exec=true, help=false;
 
         PrintStream out = System.out;
-        int la = aa.length, a;
+        int a;
         // Two positional arguments (db_path, file_path) are required, or three when the first
         // argument is an option.
-        if (la < 2 || (aa[0].charAt(0) == '-' && la < 3)) {
+        if (args.length < 2 || (args[0].charAt(0) == '-' && args.length < 3)) {
 			out.println("Error: missing argument");
 			help = true;
         }
 		a = 0;
 		// Only the first argument is checked for an option, so at most one -a or -r is accepted.
-		if (!help && aa[ a ].charAt(0) == '-')
+		if (!help && args[ a ].charAt(0) == '-')
 			{
-			String arg = aa[ a ].substring(1);
+			String arg = args[ a ].substring(1);
 			if (arg.equals("a") || arg.equals("analyse"))
 				{
 				exec = false; analyse = true;
@@ -65,7 +65,7 @@ public class Importer
 			}
 
 		Session	session = new Session();
-		session.modifyBase(aa[a++]);
+		session.modifyBase(args[a++]);
 		ConsoleStatus cs = new ConsoleStatus();
 		ConsoleLineStatus ls = new ConsoleLineStatus(1000);
 		ConsolePrinter sp = new ConsolePrinter();
@@ -76,27 +76,27 @@ public class Importer
 		StringBuffer bs = new StringBuffer();
 		// An argument starting with '$' goes into the script verbatim. Anything else becomes a
 		// $file argument, quoted unless it already starts with a quote.
-		if( aa[a].charAt(0) != '$' )
+		if( args[a].charAt(0) != '$' )
         	{	// plain path: pass it as a quoted $file argument
 			bs.append("$file ");
-			char c = aa[a].charAt(0);
+			char c = args[a].charAt(0);
 			if (c == '"' || c == '\'')
-                bs.append(aa[a]);
+                bs.append(args[a]);
             else
-                bs.append('\"').append(aa[a]).append('\"');
+                bs.append('\"').append(args[a]).append('\"');
         	}
-		else bs.append(aa[a]);
+		else bs.append(args[a]);
 		a++;
 		// Trailing column numbers are appended comma-separated. Non-negative integers are
 		// re-rendered, so "007" becomes 7; anything else is copied as typed. For example,
 		// "Common.ass Common 1 2" yields $l("import"); $rt($file "Common",1,2);
-		for (; a < aa.length; a++) {
+		for (; a < args.length; a++) {
 			bs.append(",");
 			try   {
-				int i = Integer.parseInt(aa[a]);
+				int i = Integer.parseInt(args[a]);
 				if (i < 0) throw new NumberFormatException();
 				else bs.append(i);
-			} catch(NumberFormatException e){ bs.append(aa[a]); }
+			} catch(NumberFormatException e){ bs.append(args[a]); }
         }
 	String fd = "$l(\"import\"); $rt(" + bs + ");";
     Script parser = new Script(fd);
