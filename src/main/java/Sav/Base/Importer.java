@@ -98,16 +98,15 @@ public class Importer
 				else bs.append(i);
 			} catch(NumberFormatException e){ bs.append(args[a]); }
         }
-	String fd = "$l(\"import\"); $rt(" + bs + ");";
-    Script parser = new Script(fd);
+    Script script = new Script("$l(\"import\"); $rt(" + bs + ");");
     if (analyse) {
-			session.analyse(parser);
+			session.analyse(script);
 			if( !session.hasErrors() )	out.println("Analysis successful!");
 			else	out.println("Analysis unsuccessful!");
             }
 	// Runs only without -a and only if analysis reported no errors.
 	if( !session.hasErrors() && exec)
-			session.execute(parser);
+			session.execute(script);
 	// Without -a, success needs both no session errors and curStatement returning null.
 	if (exec)
 		if( !session.hasErrors() && session.curStatement()==null)
